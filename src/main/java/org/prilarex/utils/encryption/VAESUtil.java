@@ -1,16 +1,15 @@
 package org.prilarex.utils.encryption;
 
+import java.util.Base64;
+
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
-
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
 
 public class VAESUtil
 {
 	private static String DEFAULT_KEY = "YOUR_AES_KEY_16B";
-	private static BASE64Encoder DEFAULT_ENCODER = new BASE64Encoder();
-	private static BASE64Decoder DEFAULT_DECODER = new BASE64Decoder();
+	private static Base64.Encoder DEFAULT_ENCODER = Base64.getMimeEncoder(76, new byte[] {'\n'});
+	private static Base64.Decoder DEFAULT_DECODER = Base64.getMimeDecoder();
 	private static Cipher DEFAULT_ENCRYPT_CIPHER;
 	private static Cipher DEFAULT_DECRYPT_CIPHER;
 	
@@ -47,7 +46,7 @@ public class VAESUtil
 		try
 		{
 			byte[] encrypted = DEFAULT_ENCRYPT_CIPHER.doFinal(str.getBytes("utf-8"));
-			return DEFAULT_ENCODER.encode(encrypted);
+			return DEFAULT_ENCODER.encodeToString(encrypted);
 		}
 		catch (Exception e)
 		{
@@ -61,7 +60,7 @@ public class VAESUtil
 	{
 		try
 		{
-			byte[] encrypted = DEFAULT_DECODER.decodeBuffer(str);
+			byte[] encrypted = DEFAULT_DECODER.decode(str);
 			byte[] original = DEFAULT_DECRYPT_CIPHER.doFinal(encrypted);
 			return new String(original, "utf-8");
 		}

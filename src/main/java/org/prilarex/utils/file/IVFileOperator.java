@@ -18,5 +18,5 @@ public interface IVFileOperator
 	
 	public void setDestGenerateFileName(String name);
 	
-	public void operate();
+	public void operate() throws VFileOperatorException;
 }

@@ -1,0 +1,5 @@
+package org.prilarex.utils.notification;
+
+public interface IVNotificationRunnable {
+    void run();
+}
