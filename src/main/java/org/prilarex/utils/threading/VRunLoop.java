@@ -81,6 +81,11 @@ public class VRunLoop {
         synchronized (this.mQueue) {
             if (this.mRun) {
                 this.mRun = false;
+                // Cancels and wakes the queued actions, so one that is waiting does not run.
+                for (VRunLoopAction action : this.mQueue) {
+                    action.cancel();
+                    action.callNotify();
+                }//end for
                 this.mQueue.clear();
                 // Wakes a thread blocked on an empty queue so it sees the cleared queue and exits.
                 this.mQueue.notify();

@@ -1,6 +1,7 @@
 package org.prilarex.utils.threading;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -59,4 +60,13 @@ public class VRunLoopTest {
         loop.addAction(record("dropped"));
         assertEquals(0, loop.getActionCount());
     }//end actionAddedWhileStoppedIsDropped
+
+    @Test
+    public void waitingActionDoesNotRunAfterStop() throws InterruptedException {
+        loop.start();
+        loop.addAction(record("waiting"), 300);
+        Thread.sleep(20);
+        loop.stop();
+        assertFalse(done.tryAcquire(400, TimeUnit.MILLISECONDS));
+    }//end waitingActionDoesNotRunAfterStop
 }
