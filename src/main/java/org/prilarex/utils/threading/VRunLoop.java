@@ -57,8 +57,6 @@ public class VRunLoop {
                     long delay = action.getWhen() - VTimeUtil.getTimeMillis();
                     if (delay > 0)
                         action.callWait(delay);
-                    else
-                        VRunLoop.this.runAction(action);
                     // It runs only if still live and due. Otherwise the loop rereads the head,
                     // which may now be an earlier action.
                     if (action.isCanceled() == false) {
