@@ -35,13 +35,13 @@ public class VAESUtil
 		}
 	}
 	
-	public static void setDefaultKey(String password)
+	public static synchronized void setDefaultKey(String password)
 	{
 		DEFAULT_KEY = password;
 		resetDefaultKey();
 	}
 	
-	public static String encrypt(String str)
+	public static synchronized String encrypt(String str)
 	{
 		try
 		{
@@ -56,7 +56,7 @@ public class VAESUtil
 		return null;
 	}
 	
-	public static String decrypt(String str)
+	public static synchronized String decrypt(String str)
 	{
 		try
 		{

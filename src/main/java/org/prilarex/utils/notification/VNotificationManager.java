@@ -85,10 +85,9 @@ public class VNotificationManager {
             for (VNotifierListenerPacket packet : packets) {
                 ArrayList<IVNotificationListener> listeners = this.mListeners.get(packet.getKey());
                 if (listeners != null) {
-                    if (listeners.size() == 1)
+                    listeners.remove(packet.getListener());
+                    if (listeners.isEmpty())
                         this.mListeners.remove(packet.getKey());
-                    else
-                        listeners.remove(packet.getListener());
                 }//end if
             }//end for
             this.mPackets.remove(creator);

@@ -13,7 +13,8 @@ public class VRunLoop {
     private final LinkedList<VRunLoopAction> mQueue;
 
     private boolean mRun;
-    private boolean mInAction;
+    private volatile boolean mInAction;
+    private VRunLoopThread mThread;
 
     public synchronized boolean isRun() {
         return this.mRun;
@@ -37,15 +38,16 @@ public class VRunLoop {
             while (VRunLoop.this.mRun) {
                 VRunLoopAction action;
                 synchronized (VRunLoop.this.mQueue) {
-                    if (VRunLoop.this.mQueue.size() == 0) {
+                    if (VRunLoop.this.mQueue.size() == 0 && VRunLoop.this.mThread == this) {
                         try {
                             VRunLoop.this.mQueue.wait();
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
                     }//end if
-                    // An empty queue after waking means stop() cleared it, so the thread exits.
-                    if (VRunLoop.this.mQueue.size() > 0)
+                    // An empty queue after waking, or mThread no longer this thread, means stop()
+                    // ran, so the thread exits.
+                    if (VRunLoop.this.mQueue.size() > 0 && VRunLoop.this.mThread == this)
                         action = VRunLoop.this.mQueue.getFirst();
                     else
                         break;
@@ -71,7 +73,8 @@ public class VRunLoop {
     public synchronized void start() {
         if (this.mRun == false) {
             this.mRun = true;
-            new VRunLoopThread().start();
+            this.mThread = new VRunLoopThread();
+            this.mThread.start();
         }//end if
     }//end start
 
@@ -79,6 +82,7 @@ public class VRunLoop {
         synchronized (this.mQueue) {
             if (this.mRun) {
                 this.mRun = false;
+                this.mThread = null;
                 // Cancels and wakes the queued actions, so one that is waiting does not run.
                 for (VRunLoopAction action : this.mQueue) {
                     action.cancel();
@@ -136,10 +140,12 @@ public class VRunLoop {
 
     private void runAction(VRunLoopAction action) {
         synchronized (this.mQueue) {
-            this.mQueue.removeFirstOccurrence(action);
+            // An action that removeAction or stop took out of the queue does not run.
+            if (this.mQueue.removeFirstOccurrence(action) == false)
+                return;
+            this.mInAction = true;
         }//end synchronized
         // The action runs outside the queue lock, so it can add or remove actions itself.
-        this.mInAction = true;
         action.run();
         this.mInAction = false;
     }//end runAction

@@ -6,6 +6,7 @@ public class VRunLoopAction {
 	private final Runnable mRunnable;
 	private long mWhen;
 	private boolean mCanceled;
+	private boolean mNotified;
 	private final Object mLock;
 	
 	public VRunLoopAction(Runnable runnable, long delay) {
@@ -44,7 +45,9 @@ public class VRunLoopAction {
 	public void callWait(long time) {
 		synchronized (this.mLock) {
 			try {
-				this.mLock.wait(time);
+				if (this.mNotified == false)
+					this.mLock.wait(time);
+				this.mNotified = false;
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
@@ -52,10 +55,11 @@ public class VRunLoopAction {
 	}//end callWait
 	
 	/**
-	 * This only wakes a thread currently in callWait; a notify with no waiter is not remembered.
+	 * A notify with no waiter is remembered, so the next callWait returns at once.
 	 */
 	public void callNotify() {
 		synchronized (this.mLock) {
+			this.mNotified = true;
 			this.mLock.notify();
 		}//end synchronized
 	}//end callNotify

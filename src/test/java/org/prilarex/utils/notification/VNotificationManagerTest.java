@@ -39,6 +39,17 @@ public class VNotificationManagerTest {
     }//end removeListenersKeepsAnotherCreators
 
     @Test
+    public void removeListenersAfterClearKeepsAnotherCreators() {
+        VNotificationManager manager = VNotificationManager.createManager(null);
+        manager.addListener(this, "clear", record("old"));
+        manager.clearListeners();
+        manager.addListener(new Object(), "clear", record("other"));
+        manager.removeListeners(this);
+        manager.notifyListener("clear", 4);
+        assertEquals(Arrays.asList("other:clear=4"), this.mCalls);
+    }//end removeListenersAfterClearKeepsAnotherCreators
+
+    @Test
     public void handlerRunsWhatNotifyPosts() {
         List<IVNotificationRunnable> posted = new ArrayList<>();
         VNotificationManager manager = VNotificationManager.createManager(posted::add);

@@ -69,4 +69,23 @@ public class VRunLoopTest {
         loop.stop();
         assertFalse(done.tryAcquire(400, TimeUnit.MILLISECONDS));
     }//end waitingActionDoesNotRunAfterStop
+
+    @Test
+    public void restartKeepsOneThread() throws InterruptedException {
+        loop.start();
+        loop.addAction(record("waiting"), 300);
+        Thread.sleep(20);
+        loop.stop();
+        loop.start();
+        loop.addAction(() -> {
+            try {
+                ran.add(done.tryAcquire(200, TimeUnit.MILLISECONDS) ? "alongside" : "alone");
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        });
+        loop.addAction(record("next"));
+        assertTrue(done.tryAcquire(2, TimeUnit.SECONDS));
+        assertEquals(Arrays.asList("alone", "next"), ran);
+    }//end restartKeepsOneThread
 }
