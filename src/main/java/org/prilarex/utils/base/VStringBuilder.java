@@ -49,13 +49,11 @@ public class VStringBuilder
 	
 	public VStringBuilder append(String str, int start, int end)
 	{
-		int l = str.length();
-		if(l > 0)
+		if(str.length() > 0)
 		{
 			for(int i = start;i < end;++i)
 			{
-				char c = str.charAt(i);
-				append(c);
+				append(str.charAt(i));
 			}
 		}
 		

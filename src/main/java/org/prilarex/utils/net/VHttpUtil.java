@@ -93,8 +93,7 @@ public class VHttpUtil {
         // params is appended verbatim, so it must already be URL-encoded. The "?" is added even
         // when params is empty.
         u = u+"?"+params;
-        HttpURLConnection connection = openConnection4Get(u,charset,timeout);
-        return connection;
+        return openConnection4Get(u,charset,timeout);
     }
 
 
